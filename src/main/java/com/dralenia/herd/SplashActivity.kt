@@ -200,7 +200,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showPermissionDialog(callback: () -> Unit) {
         permissionDialog.show()
-        dialogGoToSettingsBinding.ivClose.background =
+        dialogPermissionBinding.ivClose.background =
             AppCompatResources.getDrawable(this, R.drawable.pin)
 
         val subTitle = getString(R.string.app_name) +
