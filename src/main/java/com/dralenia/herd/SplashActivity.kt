@@ -224,6 +224,8 @@ class SplashActivity : AppCompatActivity() {
         dialogGoToSettingsBinding.ivClose.background =
             AppCompatResources.getDrawable(this, icon)
         dialogGoToSettingsBinding.tvSettingDialogTitle.text = title
+        dialogGoToSettingsBinding.dialogSubTitle.text =
+            Html.fromHtml(subTitle, Html.FROM_HTML_MODE_LEGACY)
 
         dialogGoToSettingsBinding.tvGoToSettings.setOnClickListener {
             goToSettingsDialog.dismiss()

@@ -125,6 +125,10 @@ class SplashActivityTest {
         val settings = latestDialog()
         assertTrue(settings.isShowing)
         assertEquals(activity.getString(R.string.allow_location), settings.text(R.id.tvSettingDialogTitle))
+        assertTrue(
+            settings.text(R.id.dialogSubTitle)
+                .endsWith("Select Allow all the time for location access.Additionally,please enable Precise Location to enhance accuracy.")
+        )
     }
 
     @Test

@@ -19,6 +19,9 @@ import com.dralenia.herd.R;
  */
 public abstract class DialogGoToSettingsBinding extends ViewDataBinding {
   @NonNull
+  public final AppCompatTextView dialogSubTitle;
+
+  @NonNull
   public final AppCompatImageView ivClose;
 
   @NonNull
@@ -31,13 +34,14 @@ public abstract class DialogGoToSettingsBinding extends ViewDataBinding {
   public final AppCompatTextView tvSettingDialogTitle;
 
   /**
-   * The four views are stored as given. Every field is marked non-null, so each must be found in
+   * The five views are stored as given. Every field is marked non-null, so each must be found in
    * the layout.
    */
   protected DialogGoToSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivClose, AppCompatTextView tvCloseApp, AppCompatTextView tvGoToSettings,
-      AppCompatTextView tvSettingDialogTitle) {
+      AppCompatTextView dialogSubTitle, AppCompatImageView ivClose, AppCompatTextView tvCloseApp,
+      AppCompatTextView tvGoToSettings, AppCompatTextView tvSettingDialogTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dialogSubTitle = dialogSubTitle;
     this.ivClose = ivClose;
     this.tvCloseApp = tvCloseApp;
     this.tvGoToSettings = tvGoToSettings;

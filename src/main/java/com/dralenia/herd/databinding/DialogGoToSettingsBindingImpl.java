@@ -15,8 +15,9 @@ import com.dralenia.herd.R;
 public class DialogGoToSettingsBindingImpl extends DialogGoToSettingsBinding {
   public DialogGoToSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        root.findViewById(R.id.ivClose), root.findViewById(R.id.tvCloseApp),
-        root.findViewById(R.id.tvGoToSettings), root.findViewById(R.id.tvSettingDialogTitle));
+        root.findViewById(R.id.dialogSubTitle), root.findViewById(R.id.ivClose),
+        root.findViewById(R.id.tvCloseApp), root.findViewById(R.id.tvGoToSettings),
+        root.findViewById(R.id.tvSettingDialogTitle));
     setRootTag(root);
   }
 
