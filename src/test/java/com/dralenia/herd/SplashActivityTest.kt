@@ -217,8 +217,9 @@ class SplashActivityTest {
     @Test
     fun offlineShowsNetworkDialogWhoseOkFinishesOrMovesOn() {
         grantLocation()
-        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(connectivityManager)
+        val network = connectivityManager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
 
         val stillOffline = launch()
