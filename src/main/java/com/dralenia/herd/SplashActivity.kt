@@ -80,15 +80,15 @@ class SplashActivity : AppCompatActivity() {
     private fun setUpDialog(dialog: Dialog, binding: ViewDataBinding) {
         dialog.setContentView(binding.root)
         setDialogProperty(dialog)
-        val addCustomerWindow = dialog.window
-        if (addCustomerWindow != null) {
+        val dialogWindow = dialog.window
+        if (dialogWindow != null) {
             // The existing window attributes are copied so that only the width and height change,
             // giving a full-width dialog.
             val lp = WindowManager.LayoutParams()
-            lp.copyFrom(addCustomerWindow.attributes)
+            lp.copyFrom(dialogWindow.attributes)
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            addCustomerWindow.attributes = lp
+            dialogWindow.attributes = lp
         }
     }
 
