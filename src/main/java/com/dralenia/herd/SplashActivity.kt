@@ -106,7 +106,7 @@ class SplashActivity : AppCompatActivity() {
      * Initialize permissions launchers for handling results of permission requests.
      */
     private fun initPermission() {
-        Log.e("sgsgegeg", "initDialog")
+        Log.e("SplashActivity", "initPermission")
         requestPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                 if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true && permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
         // Once two denials are recorded, the user is sent to app settings instead of the system
         // prompt. Nothing here resets the count, even after a later grant.
         if (sharedPreferencesUtil.getIntData("locationPermission") >= 2) {
-            Log.e("sgsgegeg", "ifffff - 22")
+            Log.e("SplashActivity", "showGotoSettingsDialog")
             val subTitle =
                 getString(R.string.app_name) + " requires access to this device's location at all times." + "Please go to your device settings.<br/><br/>" + "Select <b>Allow all the time</b> for location access." + "Additionally,please enable <b>Precise Location</b> to enhance accuracy."
 
@@ -184,7 +184,7 @@ class SplashActivity : AppCompatActivity() {
 
 
         } else {
-            Log.e("sgsgegeg", "elseeee - 22")
+            Log.e("SplashActivity", "showPermissionDialog")
             showPermissionDialog {
                 permissionDialog.dismiss()
                 requestPermissionLauncher.launch(
