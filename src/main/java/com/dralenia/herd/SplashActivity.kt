@@ -247,8 +247,7 @@ class SplashActivity : AppCompatActivity() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The package: URI opens this app's own details page, where location permission can be
         // changed.
-        val uri = Uri.parse("package:$packageName")
-        intent.data = uri
+        intent.data = Uri.parse("package:$packageName")
         permissionResultLauncher.launch(intent)
     }
 
@@ -289,7 +288,7 @@ class SplashActivity : AppCompatActivity() {
         builder.setTitle(title)
         // Connectivity is checked only once more on OK; if it is still off, the activity finishes
         // and there is no retry.
-        builder.setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
+        builder.setPositiveButton(context.getString(R.string.ok)) { _, _ ->
             if (InternetConnectionUtil.isInternetConnected(this)) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivity(Intent(this, MainActivity::class.java))
@@ -297,7 +296,7 @@ class SplashActivity : AppCompatActivity() {
                 }, 1500)
 
             } else {
-                finish();
+                finish()
             }
         }
 
@@ -321,9 +320,7 @@ class SplashActivity : AppCompatActivity() {
         dialogBuilder.setMessage("To continue,turn on device location,which uses Google's location service")
 
             .setPositiveButton("Ok") { _, _ ->
-                val callGPSSettingIntent =
-                    Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                locationSettingsLauncher.launch(callGPSSettingIntent)
+                locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }.setNegativeButton("No Thanks") { _, _ ->
                 finish()
             }
